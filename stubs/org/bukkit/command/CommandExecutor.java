@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API: what runs a command.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+
+    /** False makes the server send the usage. */
+    boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

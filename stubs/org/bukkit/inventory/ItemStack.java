@@ -1,0 +1,22 @@
+// Stand-in for the Bukkit API: a stack of items.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+public class ItemStack {
+
+    private final Material type;
+    private int amount;
+
+    public ItemStack(Material type, int amount) {
+        this.type = type;
+        this.amount = amount;
+    }
+
+    public Material getType() { return type; }
+
+    public int getAmount() { return amount; }
+
+    /** Amount 0 leaves the slot empty. */
+    public void setAmount(int amount) { this.amount = amount; }
+}

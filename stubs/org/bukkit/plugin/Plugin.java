@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API: a plugin.
+package org.bukkit.plugin;
+
+import org.bukkit.command.CommandExecutor;
+
+public interface Plugin extends CommandExecutor {
+}
