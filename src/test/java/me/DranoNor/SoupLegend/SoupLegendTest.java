@@ -66,10 +66,10 @@ class SoupLegendTest {
     @Test
     void soup() {
         player.permissions.add("souplegend.soup");
-        player.slots[3] = new ItemStack(Material.AIR, 1);
+        player.slots[3] = new ItemStack(Material.OAK_SIGN, 1);
         assertEquals("§aSoup!", run("soup"));
         for (int slot = 0; slot < 36; slot++) {
-            assertEquals(slot == 3 ? Material.AIR : Material.MUSHROOM_STEW, player.slots[slot].getType());
+            assertEquals(slot == 3 ? Material.OAK_SIGN : Material.MUSHROOM_STEW, player.slots[slot].getType());
         }
     }
 
@@ -150,9 +150,10 @@ class SoupLegendTest {
     void rightClickSoupSign() throws Exception {
         player.op = true;
         for (String line : new String[] {"[Soup Legend]", "§7§l[§b§lSoup Legend§7§l]"}) {
-            player.target = new StandInBlock(Material.OAK_SIGN);
-            ((StandInBlock) player.target).lines[0] = line;
-            ((StandInBlock) player.target).lines[2] = "§a§lSoup";
+            StandInBlock sign = new StandInBlock(Material.OAK_SIGN);
+            sign.lines[0] = line;
+            sign.lines[2] = "§a§lSoup";
+            player.target = sign;
             player.click(Action.RIGHT_CLICK_BLOCK);
         }
         assertEquals(Arrays.asList("§aSoup!"), player.messages);
