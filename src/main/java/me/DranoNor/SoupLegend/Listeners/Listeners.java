@@ -38,7 +38,7 @@ public class Listeners implements Listener {
             // Material.valueOf throws IllegalArgumentException if "Soup item" is not an exact
             // Material constant name.
             if (item.getType() == Material.valueOf(plugin.getConfig().getString("Soup item"))) {
-                if (player.hasPermission("souplegend.consume") || player.hasPermission("souplegend.*")) {
+                if ((player.hasPermission("souplegend.consume") || player.hasPermission("souplegend.*")) && player.getHealth() < 20.0) {
                     // Health is capped at 20.0; e.g. 17 health plus 6 healing sets 20, not 23.
                     if (player.getHealth() + plugin.getConfig().getInt("Soup healing amount") >= 20.0) {
                         player.setHealth(20.0D);
