@@ -31,13 +31,12 @@ public class SL implements CommandExecutor {
                     // The help menu goes to players only; a permitted console sender gets no
                     // output.
                     if (sender instanceof Player) {
-                        Player player = (Player) sender;
-                        player.sendMessage(Utils.chat("&b&l--&a&lSoup Legend&b&l--"));
-                        player.sendMessage(Utils.chat("&bCommands"));
-                        player.sendMessage(Utils.chat("&a/sl &7Soup Legend help menu"));
-                        player.sendMessage(Utils.chat("&a/sl reload &7Reloads the config"));
-                        player.sendMessage(Utils.chat("&a/soup &7Fills all emtpy slots in inventory with soup"));
-                        player.sendMessage(Utils.chat("&a/sl createsign &7Makes target sign a soup sign"));
+                        sender.sendMessage(Utils.chat("&b&l--&a&lSoup Legend&b&l--"));
+                        sender.sendMessage(Utils.chat("&bCommands"));
+                        sender.sendMessage(Utils.chat("&a/sl &7Soup Legend help menu"));
+                        sender.sendMessage(Utils.chat("&a/sl reload &7Reloads the config"));
+                        sender.sendMessage(Utils.chat("&a/soup &7Fills all emtpy slots in inventory with soup"));
+                        sender.sendMessage(Utils.chat("&a/sl createsign &7Makes target sign a soup sign"));
                     }
                 } else if (!sender.hasPermission("souplegend.help") && !sender.hasPermission("souplegend.admin")) {
                     sender.sendMessage(Utils.chat(plugin.getConfig().getString("Deny permission message")));

@@ -81,8 +81,7 @@ public class Soup implements CommandExecutor {
             // prints the usage text.
             if (!sender.hasPermission("souplegend.soup")) {
                 if (sender instanceof Player) {
-                    Player player = (Player) sender;
-                    player.sendMessage(Utils.chat(plugin.getConfig().getString("Deny permission message")));
+                    sender.sendMessage(Utils.chat(plugin.getConfig().getString("Deny permission message")));
                 }
                 return true;
             }
